@@ -30,9 +30,14 @@ public class ManagerTest extends AppTest
 		return ReflectionHelpers.getField(game, "cards");
 	}
 
+	private static ImageView[] views(Manager game)
+	{
+		return ReflectionHelpers.getField(game, "views");
+	}
+
 	private static void tap(Manager game, int place)
 	{
-		((ImageView[]) ReflectionHelpers.getField(game, "views"))[place].performClick();
+		views(game)[place].performClick();
 	}
 
 	private static int partner(int[] cards, int place)
@@ -82,7 +87,7 @@ public class ManagerTest extends AppTest
 		for (int place = 0; place < cards.length; place++)
 		{
 			assertTrue(partner(cards, place) >= 0);
-			assertEquals(R.drawable.card21, drawableOf(((ImageView[]) ReflectionHelpers.getField(game, "views"))[place]));
+			assertEquals(R.drawable.card21, drawableOf(views(game)[place]));
 		}
 		assertEquals("Points: 0", textOf(game, R.id.tv1));
 		assertEquals("Moves: 0", textOf(game, R.id.tv2));
@@ -137,7 +142,7 @@ public class ManagerTest extends AppTest
 		{
 			unlike++;
 		}
-		ImageView[] views = ReflectionHelpers.getField(game, "views");
+		ImageView[] views = views(game);
 
 		tap(game, 0);
 		tap(game, 0);
@@ -176,7 +181,7 @@ public class ManagerTest extends AppTest
 		game.findViewById(R.id.ReloadImg).performClick();
 		assertEquals(40, cards(game).length);
 		assertEquals("Points: 0", textOf(game, R.id.tv1));
-		assertEquals(R.drawable.card21, drawableOf(((ImageView[]) ReflectionHelpers.getField(game, "views"))[0]));
+		assertEquals(R.drawable.card21, drawableOf(views(game)[0]));
 	}
 
 	@Test
