@@ -150,8 +150,9 @@ public class MainActivity extends TemplateActivity
 	{
 		super.onDestroy();
 
-		// The player is stopped and released only while it is playing.
-		if (this.player.isPlaying()) 
+		// onPause has already paused the player, so it is stopped and released whether or not
+		// it is playing.
+		if (this.player != null) 
 		{
 			this.player.stop();
 			this.player.reset();

@@ -1,6 +1,7 @@
 package com.taltemex.narutomemorygame;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -109,10 +110,17 @@ public class TemplateActivity extends Activity
 	{
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 
-		// The market: scheme opens the store listing for this package. startActivity throws
-		// ActivityNotFoundException if no app handles the intent.
+		// The market: scheme opens the store listing for this package. Without an app that
+		// handles it, startActivity throws ActivityNotFoundException and nothing opens.
 		intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-		startActivity(intent);
+		try
+		{
+			startActivity(intent);
+		}
+		catch (ActivityNotFoundException e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	public void talteMex(View v)

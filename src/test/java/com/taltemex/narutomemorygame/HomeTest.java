@@ -21,6 +21,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class HomeTest extends AppTest
 {
@@ -86,10 +87,11 @@ public class HomeTest extends AppTest
 	}
 
 	@Test
-	public void leavingHomeStartsTheSmartWallAdOnlyWithANetwork()
+	public void leavingHomeReleasesTheThemeAndStartsTheSmartWallAdOnlyWithANetwork()
 	{
 		ActivityController<MainActivity> online = Robolectric.buildActivity(MainActivity.class).setup();
 		online.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(this.player(R.raw.theme)).getState());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNotNull(online.get().airpush);
 
