@@ -14,9 +14,7 @@ public class MyPreferences
 	
 	public String getPreferences(Context contexto, String pFavorityKey)
 	{
-		String favorito = this.prafarencesName;
-		
-		SharedPreferences sp = contexto.getSharedPreferences(favorito, 0);
+		SharedPreferences sp = contexto.getSharedPreferences(this.prafarencesName, 0);
 		
 	    // A missing key reads as "", which callers treat as "not set yet".
 	    return sp.getString(pFavorityKey, "");
@@ -24,9 +22,7 @@ public class MyPreferences
 	
 	public boolean setPreferences(Context contexto, String pValue, String pFavorityKey)
 	{
-	    String favorito = this.prafarencesName;
-	    
-	    SharedPreferences sp = contexto.getSharedPreferences(favorito, 0);
+	    SharedPreferences sp = contexto.getSharedPreferences(this.prafarencesName, 0);
 	    SharedPreferences.Editor editor = sp.edit();
 	    editor.putString(pFavorityKey, pValue);
 	    
@@ -36,9 +32,7 @@ public class MyPreferences
 	
 	public boolean removePreferences(Context contexto, String pFavorityKey)
 	{
-		String favorito = this.prafarencesName;
-	    
-	    SharedPreferences sp = contexto.getSharedPreferences(favorito, 0);
+	    SharedPreferences sp = contexto.getSharedPreferences(this.prafarencesName, 0);
 	    SharedPreferences.Editor editor = sp.edit();
 	    editor.remove(pFavorityKey);
 	    
@@ -68,9 +62,7 @@ public class MyPreferences
 		
 		// split drops trailing empty strings. For example, values "a" and "" give
 		// "Preferences|a|", which splits to ["Preferences", "a"].
-		String[] favoritos = aux.split("\\|");
-		
-		return favoritos;
+		return aux.split("\\|");
 	}
 	
 	/**
@@ -93,8 +85,6 @@ public class MyPreferences
 		    aux = aux + "|" + chave;
 		}
 		
-		String[] keys = aux.split("\\|");
-		
-		return keys;
+		return aux.split("\\|");
 	}
 }
