@@ -14,7 +14,7 @@ public class MyPreferences
 	
 	public String getPreferences(Context contexto, String pFavorityKey)
 	{
-		SharedPreferences sp = contexto.getSharedPreferences(this.prafarencesName, 0);
+		SharedPreferences sp = contexto.getSharedPreferences(this.prafarencesName, Context.MODE_PRIVATE);
 		
 	    // A missing key reads as "", which callers treat as "not set yet".
 	    return sp.getString(pFavorityKey, "");
@@ -22,7 +22,7 @@ public class MyPreferences
 	
 	public boolean setPreferences(Context contexto, String pValue, String pFavorityKey)
 	{
-	    SharedPreferences sp = contexto.getSharedPreferences(this.prafarencesName, 0);
+	    SharedPreferences sp = contexto.getSharedPreferences(this.prafarencesName, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = sp.edit();
 	    editor.putString(pFavorityKey, pValue);
 	    
@@ -32,7 +32,7 @@ public class MyPreferences
 	
 	public boolean removePreferences(Context contexto, String pFavorityKey)
 	{
-	    SharedPreferences sp = contexto.getSharedPreferences(this.prafarencesName, 0);
+	    SharedPreferences sp = contexto.getSharedPreferences(this.prafarencesName, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = sp.edit();
 	    editor.remove(pFavorityKey);
 	    
