@@ -6,35 +6,35 @@ import android.content.SharedPreferences;
 import java.util.Map;
 
 /**
- * Wraps one SharedPreferences file named by prafarencesName; every value is stored as a string.
+ * Wraps one SharedPreferences file named by preferencesName; every value is stored as a string.
  */
 public class MyPreferences 
 {
-	private String prafarencesName = "NARUTO_MEMORY_GAME";
+	private String preferencesName = "NARUTO_MEMORY_GAME";
 	
-	public String getPreferences(Context contexto, String pFavorityKey)
+	public String getPreferences(Context contexto, String pKey)
 	{
-		SharedPreferences sp = contexto.getSharedPreferences(this.prafarencesName, Context.MODE_PRIVATE);
+		SharedPreferences sp = contexto.getSharedPreferences(this.preferencesName, Context.MODE_PRIVATE);
 		
 	    // A missing key reads as "", which callers treat as "not set yet".
-	    return sp.getString(pFavorityKey, "");
+	    return sp.getString(pKey, "");
 	}
 	
-	public boolean setPreferences(Context contexto, String pValue, String pFavorityKey)
+	public boolean setPreferences(Context contexto, String pValue, String pKey)
 	{
-	    SharedPreferences sp = contexto.getSharedPreferences(this.prafarencesName, Context.MODE_PRIVATE);
+	    SharedPreferences sp = contexto.getSharedPreferences(this.preferencesName, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = sp.edit();
-	    editor.putString(pFavorityKey, pValue);
+	    editor.putString(pKey, pValue);
 	    
 	    // commit writes synchronously and returns whether the write succeeded.
 	    return editor.commit();
 	}
 	
-	public boolean removePreferences(Context contexto, String pFavorityKey)
+	public boolean removePreferences(Context contexto, String pKey)
 	{
-	    SharedPreferences sp = contexto.getSharedPreferences(this.prafarencesName, Context.MODE_PRIVATE);
+	    SharedPreferences sp = contexto.getSharedPreferences(this.preferencesName, Context.MODE_PRIVATE);
 	    SharedPreferences.Editor editor = sp.edit();
-	    editor.remove(pFavorityKey);
+	    editor.remove(pKey);
 	    
 	    return editor.commit();
 	}
@@ -49,7 +49,7 @@ public class MyPreferences
 		
 		System.out.println("MyPreferences - getAll");
 		
-		SharedPreferences sp = contexto.getSharedPreferences(this.prafarencesName, Context.MODE_PRIVATE);
+		SharedPreferences sp = contexto.getSharedPreferences(this.preferencesName, Context.MODE_PRIVATE);
 		
 		Map<String,?> map = sp.getAll();
 		
@@ -74,7 +74,7 @@ public class MyPreferences
 		
 		System.out.println("MyPreferences - getAll");
 		
-		SharedPreferences sp = contexto.getSharedPreferences(this.prafarencesName, Context.MODE_PRIVATE);
+		SharedPreferences sp = contexto.getSharedPreferences(this.preferencesName, Context.MODE_PRIVATE);
 		
 		Map<String,?> map = sp.getAll();
 		
